@@ -30,7 +30,7 @@ public class ULNeoForgeConfigs implements ULConfigs {
         // the main buttons.
         CONFIG_BUTTON_OFFSET_X = BUILDER
                 .comment("The offset of the mod's configuration button in the options menu relative to the main buttons.")
-                .comment("If the value is negative, the button will appear on the left; a negative value would therefore make it appear on the right.")
+                .comment("If the value is negative, the button will appear on the left; a positive value would therefore make it appear on the right.")
                 .defineInRange("configButtonOffsetX", -4, Integer.MIN_VALUE, Integer.MAX_VALUE);
 
         // Must come after every define; values defined after build() are not part of the spec.
