@@ -72,6 +72,10 @@ class LaunchTest {
         assertTrue(out.contains("FittingMultiLineTextWidget \"У цьому варіанті"), out);
         assertTrue(out.contains("\nНалаштування\nNałaštuvannia\n"), out);
         assertTrue(Files.readString(config()).contains("enabled = true"));
+        writeConfig("enabled = false\nconfigButtonRow = 5\n");
+        start("mods\nclick 9\nclick 1\ntype 3 5\nesc\n");
+        String toml = Files.readString(config());
+        assertTrue(toml.contains("enabled = false") && toml.contains("configButtonRow = 5"), toml);
     }
 
     @Test

@@ -253,7 +253,7 @@ public class LatinConfigScreen extends Screen {
     /**
      * Contract for a config row: apply() pushes the edited value through the setter, reset()
      * switches to the default and applies it, and isDirty() compares with the value read when the
-     * entry was built.
+     * entry was built and with the value last applied.
      */
     public interface ConfigEntry {
         AbstractWidget createControl(Font font);
@@ -269,6 +269,7 @@ public class LatinConfigScreen extends Screen {
         private final Consumer<Boolean> setter;
         private boolean currentValue;
         private final boolean originalValue;
+        private boolean appliedValue;
         private final boolean defaultValue;
         private final boolean needsReload;
         private Button button;
@@ -277,10 +278,11 @@ public class LatinConfigScreen extends Screen {
                                   boolean defaultValue, boolean needsReload) {
             this.labelKey = labelKey;
             this.setter = setter;
-            // The value read here is the baseline for isDirty() for the whole life of this screen,
+            // The value read here is a baseline for isDirty() for the whole life of this screen,
             // because entries are built once in the constructor and survive later init() calls.
             this.originalValue = getter.get();
             this.currentValue = originalValue;
+            this.appliedValue = originalValue;
             this.defaultValue = defaultValue;
             this.needsReload = needsReload;
         }
@@ -311,6 +313,7 @@ public class LatinConfigScreen extends Screen {
         @Override
         public void apply() {
             setter.accept(this.currentValue);
+            this.appliedValue = this.currentValue;
         }
 
         @Override
@@ -326,7 +329,7 @@ public class LatinConfigScreen extends Screen {
 
         @Override
         public boolean isDirty() {
-            return this.currentValue != this.originalValue;
+            return this.currentValue != this.originalValue || this.currentValue != this.appliedValue;
         }
 
         @Override
@@ -340,6 +343,7 @@ public class LatinConfigScreen extends Screen {
         private final Consumer<Integer> setter;
         private String currentText;
         private final int originalValue;
+        private int appliedValue;
         private final int defaultValue;
         private final int min;
         private final int max;
@@ -351,9 +355,10 @@ public class LatinConfigScreen extends Screen {
             this.labelKey = labelKey;
             this.setter = setter;
             // Captured once per screen instance; isDirty() compares the edited text against this
-            // value, not against whatever was last applied.
+            // value and against whatever was last applied.
             this.originalValue = getter.get();
             this.currentText = String.valueOf(originalValue);
+            this.appliedValue = originalValue;
             this.defaultValue = defaultValue;
             this.min = min;
             this.max = max;
@@ -412,6 +417,7 @@ public class LatinConfigScreen extends Screen {
         public void apply() {
             if (isValid()) {
                 setter.accept(Integer.parseInt(currentText.trim()));
+                this.appliedValue = Integer.parseInt(currentText.trim());
             }
         }
 
@@ -428,7 +434,8 @@ public class LatinConfigScreen extends Screen {
         @Override
         public boolean isDirty() {
             try {
-                return Integer.parseInt(currentText.trim()) != originalValue;
+                int value = Integer.parseInt(currentText.trim());
+                return value != originalValue || value != appliedValue;
             } catch (NumberFormatException ignored) {
                 // An unparseable entry counts as dirty, but apply() skips text that isValid()
                 // rejects, so the stored setting stays as it was.
