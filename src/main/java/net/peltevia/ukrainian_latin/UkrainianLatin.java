@@ -14,6 +14,6 @@ public class UkrainianLatin {
         modContainer.registerConfig(ModConfig.Type.CLIENT, ULNeoForgeConfigs.CONFIG);
         // Both factory arguments are ignored; the screen is always built fresh by createScreen().
         modContainer.registerExtensionPoint(IConfigScreenFactory.class,
-                (IConfigScreenFactory) (Minecraft, screen) -> LatinConfigScreen.createScreen());
+                (minecraft, screen) -> LatinConfigScreen.createScreen());
     }
 }
