@@ -202,10 +202,10 @@ public class LatinConfigScreen extends Screen {
     }
 
     protected void renderListBackground(GuiGraphics guiGraphics) {
-        Identifier separatorIdentifier = this.minecraft.level == null ? MENU_LIST_BACKGROUND : INWORLD_MENU_LIST_BACKGROUND;
+        Identifier backgroundIdentifier = this.minecraft.level == null ? MENU_LIST_BACKGROUND : INWORLD_MENU_LIST_BACKGROUND;
         // The background fills from y 50 down to height - 50. Example: with a height of 240 it
         // covers y 50 to 190.
-        guiGraphics.blit(RenderPipelines.GUI_TEXTURED, separatorIdentifier, 0, 50, 0.0F, 0.0F, this.width, this.height - 100, 32, 32);
+        guiGraphics.blit(RenderPipelines.GUI_TEXTURED, backgroundIdentifier, 0, 50, 0.0F, 0.0F, this.width, this.height - 100, 32, 32);
     }
 
     private void resetConfigs() {
