@@ -16,25 +16,25 @@ public class ULNeoForgeConfigs implements ULConfigs {
     public static ModConfigSpec.IntValue CONFIG_BUTTON_OFFSET_X;
 
     static {
-        var BUILDER = new ModConfigSpec.Builder();
+        var builder = new ModConfigSpec.Builder();
 
         // Transliteration is on by default.
-        ENABLED = BUILDER.comment("Should Ukrainian be transliterated into Latin?")
+        ENABLED = builder.comment("Should Ukrainian be transliterated into Latin?")
                 .define("enabled", true);
         // Accepted range is 0 to 5 with default 3; 0 disables the button.
-        CONFIG_BUTTON_ROW = BUILDER
+        CONFIG_BUTTON_ROW = builder
                 .comment("The row of the options menu on which the mod's config button appears.")
                 .comment("The index starts from 1; set it to 0 to disable completely.")
                 .defineInRange("configButtonRow", 3, 0, 5);
         // Unbounded in both directions; the default of -4 places the button at a small offset from
         // the main buttons.
-        CONFIG_BUTTON_OFFSET_X = BUILDER
+        CONFIG_BUTTON_OFFSET_X = builder
                 .comment("The offset of the mod's configuration button in the options menu relative to the main buttons.")
                 .comment("If the value is negative, the button will appear on the left; a positive value would therefore make it appear on the right.")
                 .defineInRange("configButtonOffsetX", -4, Integer.MIN_VALUE, Integer.MAX_VALUE);
 
         // Must come after every define; values defined after build() are not part of the spec.
-        CONFIG = BUILDER.build();
+        CONFIG = builder.build();
     }
 
     @Override
