@@ -94,7 +94,7 @@ public class Transliterator {
      */
     public static Map<String, String> transliterateAllIfUkrainian(Map<String, String> originalMap) {
         return Minecraft.getInstance().getLanguageManager().getSelected().equals("uk_ua")
-                && ConfigAccess.get().isEnabled().get().booleanValue() ? transliterateAll(originalMap)
+                && ConfigAccess.get().isEnabled().get() ? transliterateAll(originalMap)
                 : originalMap;
     }
 
